@@ -60,12 +60,7 @@ public class BillingClient {
     }
 
     public void startConnection(final BillingClientStateListener stateListener) {
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
-            }
-        });
+        main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
     public void endConnection() {
@@ -76,64 +71,45 @@ public class BillingClient {
         for (String sku : params.skusList) {
             details.add(new SkuDetails(sku));
         }
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
-            }
-        });
+        main.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details));
     }
 
     public void queryPurchasesAsync(String skuType, final PurchasesResponseListener responseListener) {
         final List<Purchase> purchases = new ArrayList<Purchase>(owned);
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases);
-            }
-        });
+        main.post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         final String sku = params.skuDetails.getSku();
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!pays) {
-                    listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
-                    return;
-                }
-                Purchase purchase = new Purchase(sku, sku + "." + owned.size());
-                owned.add(purchase);
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase));
+        main.post(() -> {
+            if (!pays) {
+                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
+                return;
             }
+            Purchase purchase = new Purchase(sku, sku + "." + owned.size());
+            owned.add(purchase);
+            listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase));
         });
         return new BillingResult(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener responseListener) {
         final Purchase purchase = find(params.purchaseToken);
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (purchase != null) {
-                    purchase.acknowledged = true;
-                }
-                responseListener.onAcknowledgePurchaseResponse(new BillingResult(
-                        purchase != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED));
+        main.post(() -> {
+            if (purchase != null) {
+                purchase.acknowledged = true;
             }
+            responseListener.onAcknowledgePurchaseResponse(new BillingResult(
+                    purchase != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED));
         });
     }
 
     public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener responseListener) {
         final Purchase purchase = find(params.purchaseToken);
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                owned.remove(purchase);
-                responseListener.onConsumeResponse(new BillingResult(
-                        purchase != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED), params.purchaseToken);
-            }
+        main.post(() -> {
+            owned.remove(purchase);
+            responseListener.onConsumeResponse(new BillingResult(
+                    purchase != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED), params.purchaseToken);
         });
     }
 

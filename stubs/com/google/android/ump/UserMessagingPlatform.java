@@ -21,12 +21,9 @@ public class UserMessagingPlatform {
             public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                                  final OnConsentInfoUpdateSuccessListener onSuccess,
                                                  OnConsentInfoUpdateFailureListener onFailure) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        updated = true;
-                        onSuccess.onConsentInfoUpdateSuccess();
-                    }
+                main.post(() -> {
+                    updated = true;
+                    onSuccess.onConsentInfoUpdateSuccess();
                 });
             }
 
@@ -39,11 +36,6 @@ public class UserMessagingPlatform {
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
                                                         final ConsentForm.OnConsentFormDismissedListener listener) {
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onConsentFormDismissed(null);
-            }
-        });
+        main.post(() -> listener.onConsentFormDismissed(null));
     }
 }

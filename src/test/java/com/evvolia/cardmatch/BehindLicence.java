@@ -4,14 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.android.billingclient.api.TestStore;
 import com.evvolia.payment.PaymentManager;
 import com.evvolia.util.JniMethods;
+import com.google.android.gms.ads.AdView;
 
 import java.security.Permission;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,12 +83,19 @@ public abstract class BehindLicence {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the native game was told, in order. */
-    protected static List<String> game() {
-        List<String> calls = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MyGame")) {
-            calls.add(item.msg);
-        }
-        return calls;
+    /** What was logged under the tag, in order: "MyGame" has what the native game was told. */
+    protected static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    protected static String lastGameCall() {
+        List<String> calls = logs("MyGame");
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1);
+    }
+
+    /** The ad views in the ads' layer over the game: the banner first, then the middle ad. */
+    protected AdView adView(int index) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (AdView) ((ViewGroup) content.getChildAt(1)).getChildAt(index);
     }
 }

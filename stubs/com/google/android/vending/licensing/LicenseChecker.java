@@ -19,12 +19,9 @@ public class LicenseChecker {
     }
 
     public synchronized void checkAccess(final LicenseCheckerCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Log.i(TAG, "licence server: not licensed");
-                callback.dontAllow(Policy.NOT_LICENSED);
-            }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Log.i(TAG, "licence server: not licensed");
+            callback.dontAllow(Policy.NOT_LICENSED);
         });
     }
 

@@ -15,12 +15,12 @@ public final class TestStore {
         BillingClient.pays = true;
     }
 
-    public static boolean acknowledged(String product) {
+    public static Purchase owned(String product) {
         for (Purchase purchase : BillingClient.owned) {
             if (purchase.getProducts().contains(product)) {
-                return purchase.isAcknowledged();
+                return purchase;
             }
         }
-        return false;
+        return null;
     }
 }

@@ -26,12 +26,7 @@ public class InterstitialAd {
     public static void load(Context context, final String adUnitId, AdRequest request,
                             final InterstitialAdLoadCallback loadCallback) {
         Log.d("Ads", "load " + adUnitId);
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
-            }
-        });
+        main.post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -40,12 +35,9 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         Log.d("Ads", "show " + adUnitId);
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
+        main.post(() -> {
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
