@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 
 import com.evvolia.cardmatch.BehindLicence;
@@ -12,6 +13,7 @@ import com.evvolia.cardmatch.BehindLicence;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class AdsTest extends BehindLicence {
     static final String BANNER = "loadAd YOUR_BANNER_AD_UNIT_ID";
@@ -61,16 +63,16 @@ public class AdsTest extends BehindLicence {
     }
 
     @Test
-    public void bannerNeedsReservedHeightToFit() {
+    public void bannerOnlyWhereReservedHeightFits() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(JniMethods.canBanner(app, 130, 1280));
+        assertFalse(JniMethods.canBanner(app, 50, 1280));
+        assertTrue(JniMethods.canSmartBanner(app, 100, 1280));
+        assertFalse(JniMethods.canSmartBanner(app, 99, 1280));
+        // 130 of 1280 is under a banner's 50dp on a screen 480dp high
+        RuntimeEnvironment.setQualifiers("h480dp");
         start();
-        assertTrue(JniMethods.canBanner(activity, 130, 1280));
-        assertFalse(JniMethods.canBanner(activity, 50, 1280));
-        assertTrue(JniMethods.canSmartBanner(activity, 100, 1280));
-        assertFalse(JniMethods.canSmartBanner(activity, 99, 1280));
-        JniMethods.mxAdmob = new EvvoliaAdMob(activity);
-        JniMethods.isMobileAdsInitializeCalled = true;
-        JniMethods.mxAdmob.createBannerAd(com.google.android.gms.ads.AdSize.BANNER, 0, "small", 50, 1280);
-        JniMethods.mxAdmob.setOpenBiddingComplete();
-        assertTrue(logs("Ads").isEmpty());
+        idle();
+        assertEquals(Arrays.asList(MIDDLE, FULL), logs("Ads"));
     }
 }
