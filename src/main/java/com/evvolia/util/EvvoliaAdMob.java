@@ -30,13 +30,13 @@ public class EvvoliaAdMob {
 	private boolean bOpenBiddingComplete = false;
 	private final ArrayList<Runnable> waitingRequests = new ArrayList<Runnable>();
 
-	public EvvoliaAdMob(Activity activity) {
+	public EvvoliaAdMob(final Activity activity) {
 		this.activity = activity;
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				layer = new FrameLayout(EvvoliaAdMob.this.activity);
-				EvvoliaAdMob.this.activity.addContentView(layer, new ViewGroup.LayoutParams(
+				layer = new FrameLayout(activity);
+				activity.addContentView(layer, new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 		});
