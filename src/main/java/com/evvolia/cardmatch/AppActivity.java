@@ -225,6 +225,10 @@ public class AppActivity extends Cocos2dxActivity {
         if (lock != null) {
             lock.release();
         }
+        if (bPauseContinue) {
+            unregisterReceiver(unlockdone);
+            bPauseContinue = false;
+        }
     }
 
     @Override
@@ -248,7 +252,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             IntentFilter received = new IntentFilter(Intent.ACTION_USER_PRESENT);
             // While the keyguard is shown, sound resumes only on ACTION_USER_PRESENT. This
-            // receiver is registered here and removed after the first unlock.
+            // receiver is registered here and removed after the first unlock or on pause.
             registerReceiver(unlockdone, received);
             bPauseContinue = true;
         } else {
@@ -308,11 +312,12 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     protected void onDestroy() {
-        // The payment manager is destroyed only if it finished initializing.
-        if (PaymentManager.bInitialized) {
+        // The payment manager and ads belong to the root instance, so only it tears them down; the
+        // payment manager only if it finished initializing.
+        if (activity == this && PaymentManager.bInitialized) {
             PaymentManager.getInstance(activity).destroy();
         }
-        if (com.evvolia.util.JniMethods.mxAdmob != null) {
+        if (activity == this && com.evvolia.util.JniMethods.mxAdmob != null) {
             com.evvolia.util.JniMethods.mxAdmob.destroy();
         }
         if (lock != null) {
@@ -328,9 +333,10 @@ public class AppActivity extends Cocos2dxActivity {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // A second instance that is not the task root skips all setup, so the static activity
-        // keeps pointing at the root instance.
+        // A second instance that is not the task root finishes at once and skips all setup, so the
+        // static activity keeps pointing at the root instance.
         if (!this.isTaskRoot()) {
+            finish();
             return;
         }
         activity = this;
@@ -357,6 +363,7 @@ public class AppActivity extends Cocos2dxActivity {
         //CheckDRM start // 마켓 변조 방지 로직
 
         lock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "global");
+        lock.setReferenceCounted(false);
         lock.acquire();
 
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

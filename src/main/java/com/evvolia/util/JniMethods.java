@@ -501,8 +501,8 @@ public class JniMethods {
     	Log.d("DEBUG", "nativeHeapUsed : " + heapNativeAllocatedMB);
 
     	Log.d("DEBUG", "------------------------------");
-        // This figure is maxMemory minus freeMemory.
-        Log.d("DEBUG", "Memory used by JVM: " + (heapMB-usedMB));
+        // This figure is totalMemory minus freeMemory.
+        Log.d("DEBUG", "Memory used by JVM: " + (stackMB-usedMB));
         Log.d("DEBUG", "freeMemory in JVM: " + usedMB);
         Log.d("DEBUG", "totalMemory in JVM : " + stackMB);
         Log.d("DEBUG", "maxMemory in JVM: " + heapMB);

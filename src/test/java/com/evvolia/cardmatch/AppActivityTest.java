@@ -22,7 +22,9 @@ import java.util.Arrays;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 
 public class AppActivityTest extends BehindLicence {
@@ -72,6 +74,7 @@ public class AppActivityTest extends BehindLicence {
         assertTrue(Cocos2dxGLSurfaceView.getInstance().isFocused());
         assertTrue(logs("Ads").contains("resume YOUR_BANNER_AD_UNIT_ID"));
         controller.pause();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue(logs("Ads").contains("pause YOUR_MID_AD_UNIT_ID"));
         controller.stop().destroy();
         controller = null;
@@ -90,6 +93,18 @@ public class AppActivityTest extends BehindLicence {
         idle();
         assertEquals("NativeSetSoundResume()", lastGameCall());
         assertFalse(activity.bPauseContinue);
+    }
+
+    @Test
+    public void launchNotAtTaskRootFinishesAndLeavesRootsBilling() {
+        start();
+        idle();
+        ActivityController<AppActivity> second = Robolectric.buildActivity(AppActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        assertTrue(second.create().get().isFinishing());
+        second.destroy();
+        assertSame(activity, AppActivity.activity);
+        assertTrue(PaymentManager.bInitialized);
     }
 
     @Test
