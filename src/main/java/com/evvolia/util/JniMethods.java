@@ -489,23 +489,22 @@ public class JniMethods {
     	
     	final Runtime rt = Runtime.getRuntime();
     	// Every value is divided by 1024 once, so all logged numbers are kilobytes.
-    	double usedMB =  (rt.freeMemory()/1024.0); 
-    	double stackMB = (rt.totalMemory()/1024.0);
-    	double heapMB =  (rt.maxMemory()/1024.0);
-    	double heapNativeMB = Debug.getNativeHeapSize()/1024.0;
-    	double heapFreeMB = Debug.getNativeHeapFreeSize()/1024.0;
-    	double heapNativeAllocatedMB = Debug.getNativeHeapAllocatedSize()/1024.0;
+    	double freeKB =  (rt.freeMemory()/1024.0); 
+    	double totalKB = (rt.totalMemory()/1024.0);
+    	double maxKB =  (rt.maxMemory()/1024.0);
+    	double nativeHeapKB = Debug.getNativeHeapSize()/1024.0;
+    	double nativeHeapFreeKB = Debug.getNativeHeapFreeSize()/1024.0;
+    	double nativeHeapAllocatedKB = Debug.getNativeHeapAllocatedSize()/1024.0;
     	
-    	Log.d("DEBUG", "nativeHeap: " + heapNativeMB);
-    	Log.d("DEBUG", "nativeHeapFree: " + heapFreeMB);
-    	Log.d("DEBUG", "nativeHeapUsed : " + heapNativeAllocatedMB);
+    	Log.d("DEBUG", "nativeHeap: " + nativeHeapKB);
+    	Log.d("DEBUG", "nativeHeapFree: " + nativeHeapFreeKB);
+    	Log.d("DEBUG", "nativeHeapUsed : " + nativeHeapAllocatedKB);
 
     	Log.d("DEBUG", "------------------------------");
-        // This figure is totalMemory minus freeMemory.
-        Log.d("DEBUG", "Memory used by JVM: " + (stackMB-usedMB));
-        Log.d("DEBUG", "freeMemory in JVM: " + usedMB);
-        Log.d("DEBUG", "totalMemory in JVM : " + stackMB);
-        Log.d("DEBUG", "maxMemory in JVM: " + heapMB);
+        Log.d("DEBUG", "Memory used by JVM: " + (totalKB-freeKB));
+        Log.d("DEBUG", "freeMemory in JVM: " + freeKB);
+        Log.d("DEBUG", "totalMemory in JVM : " + totalKB);
+        Log.d("DEBUG", "maxMemory in JVM: " + maxKB);
 
     }    
     
