@@ -516,12 +516,12 @@ public class JniMethods {
 	public static Handler handler = new Handler();
 
 
-	public static void goUpdate(final int kind, final String strTeile){
+	public static void goUpdate(final int kind, final String appId){
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				try{
-					Intent intent = callShop.shopProductGoogle(strTeile);
+					Intent intent = callShop.shopProductGoogle(appId);
 					// CLEAR_TOP and SINGLE_TOP are added to the flags the intent already carries
 					// rather than replacing them.
 					intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -540,7 +540,7 @@ public class JniMethods {
 	public static void goWithMob(){}
 	
 	// telkind selects the store: 0/4 Google Play, 1 SK, 2 KT, 3 LG, 5 Samsung, 6 Naver, 8 Amazon
-	public static void goMarketApp(final int telkind, final String teile){
+	public static void goMarketApp(final int telkind, final String appId){
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -548,38 +548,38 @@ public class JniMethods {
 				// start. Values not listed here, such as 7, do nothing.
 				if(telkind == 0){
 					try{
-						activity.startActivity(callShop.shopProductGoogle(teile));
+						activity.startActivity(callShop.shopProductGoogle(appId));
 					}catch(Exception ex) {
 					}
 				} else if(telkind == 1){
-					activity.startActivity(callShop.shopProductSK(JniMethods.activity, teile));
+					activity.startActivity(callShop.shopProductSK(JniMethods.activity, appId));
 				} else if(telkind == 2){
-					activity.startActivity(callShop.shopProductKT(teile));
+					activity.startActivity(callShop.shopProductKT(appId));
 				} else if(telkind == 3){
-					activity.startActivity(callShop.shopProductLG(JniMethods.activity, teile));
+					activity.startActivity(callShop.shopProductLG(JniMethods.activity, appId));
 				} else if(telkind == 4){
 					try{
-						activity.startActivity(callShop.shopProductGoogle(teile));
+						activity.startActivity(callShop.shopProductGoogle(appId));
 					}catch(Exception ex) {
 					}
 				} else if(telkind == 5){
-					activity.startActivity(callShop.shopProductSamsung(JniMethods.activity, teile));
+					activity.startActivity(callShop.shopProductSamsung(JniMethods.activity, appId));
 				} else if(telkind == 6){
 
-					if(teile.startsWith("http://") == true){
-						JniMethods.openUrl(teile);
+					if(appId.startsWith("http://") == true){
+						JniMethods.openUrl(appId);
 					} else {
 						try{
-							Uri uri = Uri.parse("appstore://store?packageName="+teile);
+							Uri uri = Uri.parse("appstore://store?packageName="+appId);
 							Intent myAppIntent = new Intent(Intent.ACTION_VIEW, uri);
 							activity.startActivity(myAppIntent);
 						}catch(Exception ex){
 							ex.printStackTrace();
-							JniMethods.openUrl("http://m.nstore.naver.com/appstore/web/detail.nhn?originalProductId="+teile);
+							JniMethods.openUrl("http://m.nstore.naver.com/appstore/web/detail.nhn?originalProductId="+appId);
 						}
 					}
 				} else if(telkind == 8){
-					activity.startActivity(callShop.shopProductAmazone(JniMethods.activity, teile));
+					activity.startActivity(callShop.shopProductAmazone(JniMethods.activity, appId));
 				}
 			}
 		});
