@@ -415,11 +415,10 @@ public class JniMethods {
     public static int getPixelToDp(Context context, int pixel){       
         float dp = 0;
         try {
-            float px = pixel;
             float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
             // dp = px / (densityDpi / 160). Example: 300 px at 480 dpi gives 100 dp. The result is
             // truncated, and any exception yields 0.
-            dp = (px / (densityDpi / 160f));
+            dp = (pixel / (densityDpi / 160f));
         } catch (Exception e){
         }
         return (int) dp;
@@ -429,10 +428,9 @@ public class JniMethods {
     public static int getDpToPixel(Context context, int dp){       
         float px = 0;
         try {
-            float dp_ = dp;
             // Example: 100 dp at density 3.0 gives 300 px. The result is truncated, and any
             // exception yields 0.
-            px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp_, context.getResources().getDisplayMetrics());            
+            px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());            
         } catch (Exception e){
         }
         return (int) px;
@@ -453,7 +451,7 @@ public class JniMethods {
 	    // Scales bh from a reference screen height to this device's height. Example: bh 100,
 	    // refh_pixel 1000, device height 2000 gives 200 px. If reading heightPixels throws, dh
 	    // stays 0, px is 0 and the result is false. refh_pixel must be positive.
-	    px = (float)bh*((float)dh/(float)refh_pixel);
+	    px = bh*((float)dh/refh_pixel);
 
         // True only when the scaled height fits a standard banner, which is 50 dp (150 px at
         // density 3.0). The fraction is truncated before comparing.
@@ -476,7 +474,7 @@ public class JniMethods {
 		}	    
         
 	    // Same computation and threshold as canSmartBanner.
-	    px = (float)bh*((float)dh/(float)refh_pixel);
+	    px = bh*((float)dh/refh_pixel);
 
         if ( (int)px >= AdSize.BANNER.getHeightInPixels(context) )
 	    	cansmart = true;
@@ -644,8 +642,8 @@ public class JniMethods {
 		    public void run() {
 			    try{
 				    Uri uri = Uri.parse("http://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
-				    Intent intent2 = new Intent(android.content.Intent.ACTION_VIEW, uri);
-				    activity.startActivity(intent2);
+				    Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+				    activity.startActivity(intent);
 			    }catch(Exception ex) {
 				    ex.printStackTrace();
 			    }
@@ -788,21 +786,15 @@ public class JniMethods {
     }
     
 	public static String getCountry(){
-		String strret = "";
 		TelephonyManager manager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-		strret = manager.getNetworkCountryIso();
-		
-		return strret;
+		return manager.getNetworkCountryIso();
 	} 
 	
 	public static String getLanguage(){
-		String strret = "";
 		Locale locale = Locale.getDefault();
 		// Locale.toString gives forms such as "en_US", or just the language code when no country
 		// is set.
-		strret = locale.toString();
-	
-		return strret;
+		return locale.toString();
 	}
 	
     /**
@@ -845,9 +837,8 @@ public class JniMethods {
     protected static final String   PREFS_FILE = "device_id.xml";    
     
 	public static String getDeviceId(){
-		String ret = "";
 		// Colons are removed, e.g. "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff".
-		ret = getMacAddress(activity).replace(":", "");
+		String ret = getMacAddress(activity).replace(":", "");
 		
 		if(ret == null){
 			ret = "";
