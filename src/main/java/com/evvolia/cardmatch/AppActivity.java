@@ -278,10 +278,8 @@ public class AppActivity extends Cocos2dxActivity {
 
     public boolean bPauseContinue;
     BroadcastReceiver unlockdone = new BroadcastReceiver() {
-        public static final String present = "android.intent.action.USER_PRESENT";
-
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(present) == false) {
+            if (intent.getAction().equals(Intent.ACTION_USER_PRESENT) == false) {
                 return;
             }
 
